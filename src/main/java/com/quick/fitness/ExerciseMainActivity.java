@@ -139,7 +139,7 @@ public class ExerciseMainActivity extends AppCompatActivity implements ExerciseC
      * Fills the list with ten fixed exercises in display order. Each one pairs a drawable with a
      * name and tip text; calling this again would add duplicates.
      */
-    private void initData() {
+    void initData() {
         Excercise e1 = new Excercise(R.drawable.exercise1, "Jumping Jacks", "• Keep your knees and toes pointing slightly outwards as you jump.\n\n• Land with soft knees on the balls of your feet to protect your knees.\n\n• Go as fast as you can without losing control.");
         excerciseList.add(e1);
 

@@ -51,6 +51,8 @@ public class DaysAdapter extends RecyclerView.Adapter<DaysHolder> {
             holder.donut_progress.setVisibility(View.GONE);
             holder.image.setVisibility(View.VISIBLE);
         }else {
+            // A recycled rest-day row comes back with its ring hidden.
+            holder.donut_progress.setVisibility(View.VISIBLE);
             holder.donut_progress.setDonut_progress(String.valueOf(progress));
             Log.d("setprogress>>",""+progress);
         }

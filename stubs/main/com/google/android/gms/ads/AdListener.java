@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the ad SDK's AdListener (play-services-ads, not served here): the callbacks the
+ * app overrides, each doing nothing by default.
+ */
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdLoaded() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+
+    public void onAdClosed() {
+    }
+}
