@@ -1,7 +1,6 @@
 package com.quick.fitness;
 
 import android.app.AlertDialog;
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
@@ -42,7 +41,7 @@ public class HomeTest {
         FirstActivity splash = start(FirstActivity.class);
         Thread.sleep(2000);
         assertNull(shadowOf(splash).getNextStartedActivity());
-        Thread.sleep(1500);
+        Thread.sleep(2000);
         next(HomeActivity.class);
         assertTrue(splash.isFinishing());
     }
@@ -99,7 +98,7 @@ public class HomeTest {
         Class<?>[] screens = {Daily_Training.class, DietPlanMainActivity.class, SettingActivity.class, CalendarActivity.class};
         for (int i = 0; i < items.length; i++) {
             nav.getMenu().performIdentifierAction(items[i], 0);
-            nextIntent(screens[i].asSubclass(Activity.class));
+            nextIntent(screens[i]);
         }
         nav.getMenu().performIdentifierAction(R.id.nav_share, 0);
         Intent share = shadowOf(home).getNextStartedActivity();

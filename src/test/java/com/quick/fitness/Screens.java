@@ -34,7 +34,7 @@ final class Screens {
         return start(screen, nextIntent(screen));
     }
 
-    static Intent nextIntent(Class<? extends Activity> screen) {
+    static Intent nextIntent(Class<?> screen) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return intent;

@@ -4,6 +4,7 @@ import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.TimePicker;
@@ -62,7 +63,7 @@ public class SettingTest {
         assertEquals(R.id.rdiHard, ((RadioGroup) openSettings().findViewById(R.id.rdiGroup)).getCheckedRadioButtonId());
 
         ViewExcercisesActivity exercise = start(ViewExcercisesActivity.class,
-                new android.content.Intent(context, ViewExcercisesActivity.class).putExtra("image_id", R.drawable.exercise1));
+                new Intent(context, ViewExcercisesActivity.class).putExtra("image_id", R.drawable.exercise1));
         click(exercise, R.id.btnStart);
         assertEquals("30", ((TextView) exercise.findViewById(R.id.timer)).getText().toString());
     }
