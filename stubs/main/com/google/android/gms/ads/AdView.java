@@ -32,7 +32,8 @@ public class AdView extends View {
             @Override
             public void run() {
                 if (adListener != null) {
-                    adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
+                    // 3: no ad to be had.
+                    adListener.onAdFailedToLoad(3);
                 }
             }
         });
