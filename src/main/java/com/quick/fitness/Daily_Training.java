@@ -32,6 +32,7 @@ public class Daily_Training extends AppCompatActivity {
     List<Excercise> excerciseList;
     String day;
     int timeLimit, index = 0;
+    CountDownTimer countDown;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -67,7 +68,7 @@ public class Daily_Training extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 btnStart.setEnabled(false);
-                new CountDownTimer(timeLimit, 1000) {
+                countDown = new CountDownTimer(timeLimit, 1000) {
 
                     public void onTick(long millisUntilFinished) {
                         timer.setText("" + millisUntilFinished / 1000);
@@ -89,6 +90,15 @@ public class Daily_Training extends AppCompatActivity {
                 }.start();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // An exercise left before its countdown ends is not counted.
+        if (countDown != null) {
+            countDown.cancel();
+        }
     }
 
     private void showExcercise() {

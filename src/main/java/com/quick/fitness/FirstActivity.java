@@ -39,9 +39,12 @@ public class FirstActivity extends AppCompatActivity {
                     e.printStackTrace();
                 } finally {
                     // This is in finally, so the home screen still opens if the sleep is
-                    // interrupted; finish removes the splash from the back stack.
-                    startActivity(next);
-                    finish();
+                    // interrupted; finish removes the splash from the back stack. A splash left
+                    // with back or replaced on rotation opens nothing.
+                    if (!isFinishing() && !isDestroyed()) {
+                        startActivity(next);
+                        finish();
+                    }
                 }
             }
         };

@@ -192,8 +192,7 @@ public class HomeActivity extends AppCompatActivity
         });
 
         // Must run before initData, which copies the static progress values into the list rows.
-        // The ints are passed by value, so later getPrefValue calls in onStart, onResume or
-        // onRestart refresh the statics but not the rows already built.
+        // The ints are passed by value, so onResume builds the rows again after reading them.
         getPrefValue();
         initData();
         recyclerView = (RecyclerView)findViewById(R.id.list_day);
@@ -256,7 +255,9 @@ public class HomeActivity extends AppCompatActivity
             interstitial.loadAd(adRequest1);
         }
         getPrefValue();
-
+        excerciseList.clear();
+        initData();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -32,6 +32,7 @@ public class ViewExcercisesActivity extends AppCompatActivity {
     InterstitialAd interstitial;
     public AdRequest adRequest1;
     RelativeLayout adContainer;
+    CountDownTimer countDown;
 
     //method for setting up banner id
     public void admow() {
@@ -93,7 +94,7 @@ public class ViewExcercisesActivity extends AppCompatActivity {
                     Log.d("timilimit>>", "" + timiLimit);
                     // Ticks every second; with 20000 ms the display counts 20, 19 and so on down
                     // to 1, then onFinish closes the screen.
-                    new CountDownTimer(timiLimit, 1000) {
+                    countDown = new CountDownTimer(timiLimit, 1000) {
 
                         public void onTick(long millisUntilFinished) {
 
@@ -138,5 +139,14 @@ public class ViewExcercisesActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A countdown left running would end the closed screen again.
+        if (countDown != null) {
+            countDown.cancel();
+        }
     }
 }

@@ -9,8 +9,10 @@ import com.quick.fitness.database.FitnessDB;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.quick.fitness.Screens.click;
@@ -27,7 +29,10 @@ public class DailyTrainingTest {
 
     @Test
     public void finishedExercisesOfDayFiveShowOnHome() {
-        row((RecyclerView) start(HomeActivity.class).findViewById(R.id.list_day), 4).performClick();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        RecyclerView days = home.get().findViewById(R.id.list_day);
+        row(days, 4).performClick();
+        home.pause().stop();
         click(next(ExerciseMainActivity.class), R.id.btnstartall);
         Daily_Training training = next(Daily_Training.class);
         TextView title = training.findViewById(R.id.title);
@@ -42,7 +47,7 @@ public class DailyTrainingTest {
 
         assertEquals(2, pref.getInt("p5", 0));
         assertEquals("Day 5", pref.getString("dayno", null));
-        RecyclerView days = start(HomeActivity.class).findViewById(R.id.list_day);
+        home.restart().resume();
         assertEquals(20, ((DonutProgress) row(days, 4).findViewById(R.id.donut_progress)).getProgress());
     }
 

@@ -17,8 +17,10 @@ import com.quick.fitness.database.FitnessDB;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import static com.quick.fitness.Screens.click;
@@ -47,6 +49,17 @@ public class HomeTest {
     }
 
     @Test
+    public void splashLeftWithBackOrRotatedOpensHomeOnlyOnce() throws Exception {
+        ActivityController<FirstActivity> left = Robolectric.buildActivity(FirstActivity.class).setup();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        Robolectric.buildActivity(FirstActivity.class).setup().recreate();
+        Thread.sleep(3500);
+        nextIntent(HomeActivity.class);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
     public void homeShowsLevelAndThirtyDaysWithRingsAndRestDays() {
         new FitnessDB(RuntimeEnvironment.getApplication()).saveSettingMode(1);
         RuntimeEnvironment.getApplication().getSharedPreferences("pref", 0).edit().putInt("p5", 7).apply();
@@ -65,6 +78,7 @@ public class HomeTest {
                 int day = days.getChildAdapterPosition(row) + 1;
                 assertEquals("Day " + day, ((TextView) row.findViewById(R.id.ex_name)).getText().toString());
                 assertEquals(day % 4 == 0 ? View.GONE : View.VISIBLE, row.findViewById(R.id.donut_progress).getVisibility());
+                assertEquals(day % 4 == 0 ? View.VISIBLE : View.GONE, row.findViewById(R.id.ex_img).getVisibility());
             }
             days.scrollBy(0, step < 20 ? 100 : -100);
         }

@@ -51,8 +51,9 @@ public class DaysAdapter extends RecyclerView.Adapter<DaysHolder> {
             holder.donut_progress.setVisibility(View.GONE);
             holder.image.setVisibility(View.VISIBLE);
         }else {
-            // A recycled rest-day row comes back with its ring hidden.
+            // A recycled rest-day row comes back with its ring hidden and its image shown.
             holder.donut_progress.setVisibility(View.VISIBLE);
+            holder.image.setVisibility(View.GONE);
             holder.donut_progress.setDonut_progress(String.valueOf(progress));
             Log.d("setprogress>>",""+progress);
         }
