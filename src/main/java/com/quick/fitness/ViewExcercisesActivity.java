@@ -16,6 +16,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.quick.fitness.database.FitnessDB;
+import com.quick.fitness.utils.Common;
 
 import pl.droidsonroids.gif.GifTextView;
 
@@ -81,20 +82,20 @@ public class ViewExcercisesActivity extends AppCompatActivity {
             public void onClick(View v) {
                 if (!(isRunning)) {
                     btnStart.setText("DONE");
-                    int timiLimit = 0;
+                    int timeLimit = 0;
                     // Setting mode 0, 1 or 2 gives 10, 20 or 30 seconds; any other mode leaves the
                     // limit at 0, so the timer finishes at once.
                     if (fitnessDB.getSettingMode() == 0) {
-                        timiLimit = 10000;
+                        timeLimit = Common.TIME_LIMIT_EASY;
                     } else if (fitnessDB.getSettingMode() == 1) {
-                        timiLimit = 20000;
+                        timeLimit = Common.TIME_LIMIT_MEDIUM;
                     } else if (fitnessDB.getSettingMode() == 2) {
-                        timiLimit = 30000;
+                        timeLimit = Common.TIME_LIMIT_HARD;
                     }
-                    Log.d("timilimit>>", "" + timiLimit);
+                    Log.d("timilimit>>", "" + timeLimit);
                     // Ticks every second; with 20000 ms the display counts 20, 19 and so on down
                     // to 1, then onFinish closes the screen.
-                    countDown = new CountDownTimer(timiLimit, 1000) {
+                    countDown = new CountDownTimer(timeLimit, 1000) {
 
                         public void onTick(long millisUntilFinished) {
 
