@@ -135,16 +135,16 @@ public void admow(){
     @TargetApi(Build.VERSION_CODES.M)
     private void saveAlarm(boolean isChecked) {
         if (isChecked) {
-            android.app.AlarmManager alarmMgr;
-            Intent pendingIntent;
-            PendingIntent intent;
+            AlarmManager alarmMgr;
+            Intent alarmIntent;
+            PendingIntent pendingIntent;
             int minute, hour;
 
-            alarmMgr = (android.app.AlarmManager) getSystemService(Context.ALARM_SERVICE);
-            pendingIntent = new Intent(SettingActivity.this, AlarmNotificationReceiver.class);
+            alarmMgr = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
+            alarmIntent = new Intent(SettingActivity.this, AlarmNotificationReceiver.class);
             // The request code is 0 and the intent targets AlarmNotificationReceiver, the same as
             // in the cancel branch. Because both match, cancel finds this alarm and removes it.
-            intent = PendingIntent.getBroadcast(SettingActivity.this, 0, pendingIntent, 0);
+            pendingIntent = PendingIntent.getBroadcast(SettingActivity.this, 0, alarmIntent, 0);
 
             // getHour and getMinute exist from API 23; older devices use getCurrentHour and
             // getCurrentMinute.
@@ -156,14 +156,14 @@ public void admow(){
                 minute = timePicker.getCurrentMinute();
             }
 
-            Date Date = new Date();
+            Date now = new Date();
 
             Calendar calnow = Calendar.getInstance();
             Calendar calSet = Calendar.getInstance();
 
-            calnow.setTime(Date);
+            calnow.setTime(now);
 
-            calSet.setTime(Date);
+            calSet.setTime(now);
             // Only hour, minute and second are replaced; the date and milliseconds stay from now.
             // Example: choosing 07:30 at 09:00 gives tomorrow at 07:30:10.
             calSet.set(Calendar.HOUR_OF_DAY, hour);
@@ -175,7 +175,7 @@ public void admow(){
             }
 
             // Set the alarm to wake the device if sleeping.
-            alarmMgr.set(android.app.AlarmManager.RTC_WAKEUP, calSet.getTimeInMillis(), intent);
+            alarmMgr.set(AlarmManager.RTC_WAKEUP, calSet.getTimeInMillis(), pendingIntent);
 
             String hr = String.valueOf(hour);
             String min = String.valueOf(minute);
@@ -187,7 +187,7 @@ public void admow(){
             // target and request code 0.
             Intent intentAlarmAlert = new Intent(SettingActivity.this, AlarmNotificationReceiver.class);
             PendingIntent pendingIntent = PendingIntent.getBroadcast(SettingActivity.this, 0, intentAlarmAlert, 0);
-            android.app.AlarmManager alarmManager=(android.app.AlarmManager)getSystemService(ALARM_SERVICE);
+            AlarmManager alarmManager=(AlarmManager)getSystemService(ALARM_SERVICE);
             alarmManager.cancel(pendingIntent);
         }
     }
