@@ -36,7 +36,7 @@ public class DietPlanMainActivity extends AppCompatActivity {
     RecyclerView recyclerView;
     RecyclerView.LayoutManager layoutManager;
     DietplanAdapter adapter;
-    List<DietPlan> excerciseList = new ArrayList<>();
+    List<DietPlan> dietPlanList = new ArrayList<>();
     ImageView back;
     /**
      * Set to 1 once the user presses back, so that closing the interstitial finishes this screen;
@@ -108,7 +108,7 @@ public class DietPlanMainActivity extends AppCompatActivity {
         recyclerView = (RecyclerView) findViewById(R.id.list_dietday);
         // The adapter is given the list after initData has filled it, so all seven days appear on
         // the first layout.
-        adapter = new DietplanAdapter(excerciseList, getBaseContext());
+        adapter = new DietplanAdapter(dietPlanList, getBaseContext());
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
@@ -124,36 +124,36 @@ public class DietPlanMainActivity extends AppCompatActivity {
                 "1. Steamed brown rice\n2. Cooked or boiled vegetables(asparagus,broccoli,cauliflower,zucchini,spinach,or peas)",
                 "1. Yogurt(low-fat or low-sugar is better)\n2. Some hummus or mashed potatoes",
                 "1. 3 baked or boiled potatoes\n2. Fruit salad(apple,pear,orange,grapefruit,pineapple,etc.)", "1289 Kcal");
-        excerciseList.add(d1);
+        dietPlanList.add(d1);
         DietPlan d2 = new DietPlan("Day 2", "1. black coffee without sugar and milk\n2. Oatmeal porridge",
                 "1. 2 pieces of whole-grain toast with vegetables (onions,tomato,lettuce,etc.)\n2. Fruit salad(apple,pear,orange,grapefruit,pineapple,etc.)",
                 "1. Any no-salted nuts\n2. 1 piece of cheese(salty or low-fat is better)",
                 "1. Vegetables salad(carrots,tomatoes,sweet peppers,cucumbers,etc.)", "1082 Kcal");
-        excerciseList.add(d2);
+        dietPlanList.add(d2);
         DietPlan d3 = new DietPlan("Day 3", "1. 1 cup of tea\n2. 2 scrambled eggs(no butter or oil)\n3. 1 piece of whole-grain bread or toast",
                 "1. 1 grapefruit or orange\n2. Cooked or baked beans (soybean,lentils,black beans,kidney beans,etc.)",
                 "1. Any no-salted nuts", "1. Smoothie\n2. Fat-free yogurt\n3. Fruit salad(apple,pear,orange,grapefruit,pineapple,etc.)", "1273 Kcal");
-        excerciseList.add(d3);
+        dietPlanList.add(d3);
         DietPlan d4 = new DietPlan("Day 4", "1. 1 cup of tea\n2. Oats with fat-free milk(oatmeal,cracked wheat,barley or polenta)",
                 "1. Vegetable salad(carrots,tomatoes,sweet peppers,cucumbers,etc.)\n2. Yogurt(low-fat or low-sugar is better)",
                 "1. 3 cookie(low-sugar or sugar-free is better)",
                 "1. Any vegetables soup with no salt added\n2. Cooked or boiled vegetables(asparagus,broccoli,cauliflower,zucchini,spinach,or peas)", "883 Kcal");
-        excerciseList.add(d4);
+        dietPlanList.add(d4);
         DietPlan d5 = new DietPlan("Day 5", "1. 1 cup of tea\n2. 2 pieces of whole-grain toast with vegetables (onions,tomato,lettuce,etc.)",
                 "1. Some blueberries,strawberries,raspberries or blackberries\n2. Cooked or boiled vegetables(asparagus,broccoli,cauliflower,zucchini,spinach,or peas)",
                 "1. Fat-free yogurt",
                 "1. Some cooked or boiled corns\n2. Vegetable salad(carrots,tomatoes,sweet peppers,cucumbers,etc.)", "1224 Kcal");
-        excerciseList.add(d5);
+        dietPlanList.add(d5);
         DietPlan d6 = new DietPlan("Day 6", "1. black coffee without sugar and milk\n2. Cooked or boiled vegetables(asparagus,broccoli,cauliflower,zucchini,spinach,or peas)",
                 "1. Omelet made by three full eggs or some vegetables",
                 "1. Some hummus or mashed potatoes\n2. Fat-free yogurt",
                 "1. Vegetables salad(carrots,tomatoes,sweet peppers,cucumbers,etc.)", "1044 Kcal");
-        excerciseList.add(d6);
+        dietPlanList.add(d6);
         DietPlan d7 = new DietPlan("Day 7", "1. black coffee without sugar and milk\n2. Oats with fat-free milk(oatmeal,cracked wheat,barley or polenta)",
                 "1. 2 pieces of whole-grain toast with vegetables (onions,tomato,lettuce,etc.)\n2. Cooked or boiled vegetables(asparagus,broccoli,cauliflower,zucchini,spinach,or peas)",
                 "1. Some hummus or mashed potatoes\n2. milk with some berries",
                 "1. Fruit salad(apple , pear ,orange,grapefruit,pineapple,etc.)\n2. Cooked or boiled vegetables(asparagus,broccoli,cauliflower,zucchini,spinach,or peas)", "1212 Kcal");
-        excerciseList.add(d7);
+        dietPlanList.add(d7);
     }
 
     @Override

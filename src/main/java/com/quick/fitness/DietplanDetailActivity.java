@@ -26,7 +26,7 @@ public class DietplanDetailActivity extends AppCompatActivity {
     public AdRequest adRequest1;
     InterstitialAd interstitial;
 
-    DietPlan jsonFavorites;
+    DietPlan dietPlan;
     String day, strbreakfast, strlunch, strsnack, strdinner;
     TextView title, breakfast, lunch, snack, dinner;
     ImageView back;
@@ -91,13 +91,12 @@ public class DietplanDetailActivity extends AppCompatActivity {
         Intent intent = getIntent();
         // The extra "intentData" must hold a DietPlan as JSON; Gson gives null for a null string,
         // and the getDay call below would then throw.
-        jsonFavorites = new Gson().fromJson(intent.getStringExtra("intentData"), DietPlan.class);
-        String from = intent.getStringExtra("from");
-        day = jsonFavorites.getDay();
-        strbreakfast = jsonFavorites.getBreakfast();
-        strlunch = jsonFavorites.getLunch();
-        strsnack = jsonFavorites.getSnack();
-        strdinner = jsonFavorites.getDinner();
+        dietPlan = new Gson().fromJson(intent.getStringExtra("intentData"), DietPlan.class);
+        day = dietPlan.getDay();
+        strbreakfast = dietPlan.getBreakfast();
+        strlunch = dietPlan.getLunch();
+        strsnack = dietPlan.getSnack();
+        strdinner = dietPlan.getDinner();
         title = (TextView) findViewById(R.id.title);
         breakfast = (TextView) findViewById(R.id.breakfast);
         lunch = (TextView) findViewById(R.id.lunch);
