@@ -48,7 +48,7 @@ public class DietPlanMainActivity extends AppCompatActivity {
      * Builds the banner inside adMobView and starts loading the interstitial; it must run after
      * setContentView, because it looks up adMobView.
      */
-    public void admow() {
+    public void setUpAds() {
         adContainer = (RelativeLayout) findViewById(R.id.adMobView);
         final AdView adView = new AdView(this);
         adView.setAdSize(AdSize.BANNER);
@@ -103,7 +103,7 @@ public class DietPlanMainActivity extends AppCompatActivity {
         });
         // Ads are set up before the list is filled, so the banner can load while the rows are
         // built.
-        admow();
+        setUpAds();
         initData();
         recyclerView = (RecyclerView) findViewById(R.id.list_dietday);
         // The adapter is given the list after initData has filled it, so all seven days appear on

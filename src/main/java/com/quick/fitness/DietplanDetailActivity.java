@@ -38,7 +38,7 @@ public class DietplanDetailActivity extends AppCompatActivity {
     /**
      * Must run after setContentView, since it looks up adMobView and adds the banner to it.
      */
-    public void admow() {
+    public void setUpAds() {
         adContainer = (RelativeLayout) findViewById(R.id.adMobView);
         final AdView adView = new AdView(this);
         adView.setAdSize(AdSize.BANNER);
@@ -78,7 +78,7 @@ public class DietplanDetailActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dietplan_detail);
-        admow();
+        setUpAds();
         back = (ImageView) findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override

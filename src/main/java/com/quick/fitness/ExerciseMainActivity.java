@@ -58,7 +58,7 @@ public class ExerciseMainActivity extends AppCompatActivity implements ExerciseC
     /**
      * Must run after setContentView, since it looks up adMobView and adds the banner to it.
      */
-    public void admow() {
+    public void setUpAds() {
         adContainer = (RelativeLayout) findViewById(R.id.adMobView);
         final AdView adView = new AdView(this);
         adView.setAdSize(AdSize.BANNER);
@@ -89,7 +89,7 @@ public class ExerciseMainActivity extends AppCompatActivity implements ExerciseC
                 // The detail screen opens only when the ad was shown because of a tap, since flag
                 // is set only in callback.
                 if (flag == 1) {
-                    nextflag();
+                    openChosenExercise();
                 }
             }
         });
@@ -108,7 +108,7 @@ public class ExerciseMainActivity extends AppCompatActivity implements ExerciseC
                         .setAction("Action", null).show();
             }
         });
-        admow();
+        setUpAds();
         dayno = (TextView) findViewById(R.id.dayno);
         // The "name" extra fills the day label; a missing extra gives a null name, which setText
         // accepts.
@@ -195,22 +195,22 @@ public class ExerciseMainActivity extends AppCompatActivity implements ExerciseC
 
     @Override
     public void callback(Excercise itemdata) {
-        // The tapped item is stored before showing the ad, because nextflag reads it later from
-        // onAdClosed.
+        // The tapped item is stored before showing the ad, because openChosenExercise reads it later
+        // from onAdClosed.
         flag = 1;
         this.itemdata = itemdata;
         // With no loaded ad the detail screen opens at once.
         if (interstitial != null && interstitial.isLoaded()) {
             interstitial.show();
         } else {
-            nextflag();
+            openChosenExercise();
         }
     }
 
     /**
      * Opens the detail screen for the stored itemdata; it must not run before callback has set it.
      */
-    public void nextflag() {
+    public void openChosenExercise() {
         Intent next = new Intent(ExerciseMainActivity.this, ViewExcercisesActivity.class);
         next.putExtra("image_id", itemdata.getImage_id());
         next.putExtra("name", itemdata.getName());

@@ -68,7 +68,7 @@ public class HomeActivity extends AppCompatActivity
      * The banner container is hidden when loading fails and shown once an ad arrives. The
      * interstitial is created here too, and its close handler decides where to go next.
      */
-    public void admow() {
+    public void setUpAds() {
         adContainer = (RelativeLayout) findViewById(R.id.adMobView);
         AdView adView = new AdView(HomeActivity.this);
         adView.setAdSize(AdSize.BANNER);
@@ -100,7 +100,7 @@ public class HomeActivity extends AppCompatActivity
                 // Only a day tap (callback) sets flag to 1. Closing an interstitial shown for that
                 // tap then opens the chosen day, as if there had been no ad.
                 if (flag==1){
-                    nextflag();
+                    openChosenDay();
                 }
 
             }
@@ -134,7 +134,7 @@ public class HomeActivity extends AppCompatActivity
         navigationView.setNavigationItemSelectedListener(this);
         // A null tint list keeps the menu icons in their own colours instead of one tint.
         navigationView.setItemIconTintList(null);
-        admow();
+        setUpAds();
 
 
         level = (TextView) findViewById(R.id.level);
@@ -391,13 +391,13 @@ public class HomeActivity extends AppCompatActivity
     @Override
     public void callback(Excercise itemdata) {
         flag=1;
-        // nextflag reads this field, possibly later from the ad-closed listener, so it has to be
-        // stored before the ad is shown.
+        // openChosenDay reads this field, possibly later from the ad-closed listener, so it has to
+        // be stored before the ad is shown.
         this.itemdata=itemdata;
         if (interstitial != null && interstitial.isLoaded()) {
             interstitial.show();
         } else {
-            nextflag();
+            openChosenDay();
         }
     }
 
@@ -405,7 +405,7 @@ public class HomeActivity extends AppCompatActivity
      * Opens ExerciseMainActivity with the tapped day's image id and name. itemdata is only set by
      * callback, so this must not run before a tap.
      */
-    public void nextflag() {
+    public void openChosenDay() {
         Intent in = new Intent(HomeActivity.this, ExerciseMainActivity.class);
         in.putExtra("image_id", itemdata.getImage_id());
         in.putExtra("name", itemdata.getName());

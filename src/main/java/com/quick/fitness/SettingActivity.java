@@ -48,7 +48,7 @@ public class SettingActivity extends AppCompatActivity {
     public AdRequest adRequest1;
     InterstitialAd interstitial ;
     int flag=0;
-public void admow(){
+public void setUpAds(){
     adContainer = (RelativeLayout) findViewById(R.id.adMobView);
     AdView adView = new AdView(SettingActivity.this);
     adView.setAdSize(AdSize.BANNER);
@@ -90,7 +90,7 @@ public void admow(){
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
-        admow();
+        setUpAds();
 
         btnSave = (Button) findViewById(R.id.btnSave);
         rdiGroup = (RadioGroup) findViewById(R.id.rdiGroup);

@@ -36,7 +36,7 @@ public class ViewExcercisesActivity extends AppCompatActivity {
     CountDownTimer countDown;
 
     //method for setting up banner id
-    public void admow() {
+    public void setUpAds() {
         // The container is hidden on load failure and shown on load, so an empty banner slot takes
         // no space.
         adContainer = (RelativeLayout) findViewById(R.id.adMobView);
@@ -68,7 +68,7 @@ public class ViewExcercisesActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_view_excercises);
 
-        admow();
+        setUpAds();
         fitnessDB = new FitnessDB(this);
         timer = (TextView) findViewById(R.id.timer);
         title = (TextView) findViewById(R.id.title);
